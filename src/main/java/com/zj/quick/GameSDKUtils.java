@@ -62,12 +62,12 @@ public class GameSDKUtils extends GameSDKBase {
     public static void init(Context context, GameListener gameListener) {
         mContext = context;
         mGameListener = gameListener;
+        productCode = GameUtils.getMetaDataFromApp(mContext, "product_code");
+        productKey = GameUtils.getMetaDataFromApp(mContext, "product_key");
         showDialogTipUserRequestPermission(getActivity());
     }
 
     private static void initSDK() {
-        productCode = GameUtils.getMetaDataFromApp(mContext, "product_code");
-        productKey = GameUtils.getMetaDataFromApp(mContext, "product_key");
         Log.e(TAG, "productCode:" + productCode);
         Log.e(TAG, "productKey:" + productKey);
 

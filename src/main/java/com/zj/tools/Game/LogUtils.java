@@ -1,0 +1,15 @@
+package com.zj.tools.Game;
+
+import android.util.Log;
+
+/**
+ * 日志工具
+ */
+public class LogUtils {
+
+    private static final String TAG = "LogUtils";
+
+    public static void e(String msg) {
+        Log.e(TAG, msg);
+    }
+}

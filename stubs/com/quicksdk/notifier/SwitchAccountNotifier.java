@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the QuickSDK channel SDK, which no registry serves. Not the real SDK: it lets the
+ * app run without the channel's sign-in and billing services.
+ */
+package com.quicksdk.notifier;
+
+import com.quicksdk.entity.UserInfo;
+
+public interface SwitchAccountNotifier {
+    void onSuccess(UserInfo userInfo);
+
+    void onFailed(String message, String trace);
+
+    void onCancel();
+}
