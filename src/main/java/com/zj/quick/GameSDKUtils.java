@@ -389,8 +389,8 @@ public class GameSDKUtils extends GameSDKBase {
 
     public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only the first permission's result is checked. 0 equals
-        // PackageManager.PERMISSION_GRANTED, and any denial ends the app.
-        if (grantResults[0] == 0) {
+        // PackageManager.PERMISSION_GRANTED, and any denial or cancelled request ends the app.
+        if (grantResults.length > 0 && grantResults[0] == 0) {
             initQkNotifiers();
             Sdk.getInstance().init(((Activity) mContext), productCode, productKey);
         } else {
@@ -415,6 +415,7 @@ public class GameSDKUtils extends GameSDKBase {
                             // Request code 8888 feeds onRequestPermissionsResult, which ignores
                             // the code and inits the SDK if permission was granted.
                             ActivityCompat.requestPermissions(((Activity) context), new String[]{Manifest.permission.READ_PHONE_STATE}, 8888);
+                            Sdk.getInstance().onCreate(((Activity) context));
                             isInit = true;
                         }
                     })
