@@ -101,8 +101,8 @@ public class GameSDKUtils extends GameSDKBase {
                 mGameListener.onReceiverInit(true, new JSONObject());
             }
             @Override
-            public void onFailed(String s, String s1) {
-                Log.e(TAG, "初始化失败:" + s);
+            public void onFailed(String message, String trace) {
+                Log.e(TAG, "初始化失败:" + message);
             }
         }).setLoginNotifier(new LoginNotifier() {
             @Override
@@ -140,9 +140,9 @@ public class GameSDKUtils extends GameSDKBase {
             }
 
             @Override
-            public void onFailed(String s, String s1) {
+            public void onFailed(String message, String trace) {
                 isOppoLogin = false;
-                Log.e(TAG, "登陆失败:" + s);
+                Log.e(TAG, "登陆失败:" + message);
             }
         }).setLogoutNotifier(new LogoutNotifier() {
             @Override
@@ -158,8 +158,8 @@ public class GameSDKUtils extends GameSDKBase {
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                Log.e(TAG, "注销失败:" + s);
+            public void onFailed(String message, String trace) {
+                Log.e(TAG, "注销失败:" + message);
             }
         }).setSwitchAccountNotifier(new SwitchAccountNotifier() {
             @Override
@@ -170,8 +170,8 @@ public class GameSDKUtils extends GameSDKBase {
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                Log.e(TAG, "切换账号失败:" + s);
+            public void onFailed(String message, String trace) {
+                Log.e(TAG, "切换账号失败:" + message);
             }
 
             @Override
