@@ -388,9 +388,9 @@ public class GameSDKUtils extends GameSDKBase {
     }
 
     public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only the first permission's result is checked. 0 equals
-        // PackageManager.PERMISSION_GRANTED, and any denial or cancelled request ends the app.
-        if (grantResults.length > 0 && grantResults[0] == 0) {
+        // Only the first permission's result is checked, and any denial or cancelled request ends
+        // the app.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             initQkNotifiers();
             Sdk.getInstance().init(((Activity) mContext), productCode, productKey);
         } else {
@@ -403,7 +403,7 @@ public class GameSDKUtils extends GameSDKBase {
     private static void showDialogTipUserRequestPermission(final Context context) {
 
         // Only READ_PHONE_STATE is checked here, while initSDK checks WRITE_EXTERNAL_STORAGE too.
-        if (Integer.parseInt(Build.VERSION.SDK) >= 23 && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
 
             new MaterialDialog.Builder(getActivity())
                     .title("提示")
